@@ -3,6 +3,7 @@ package com.brarara.valinta;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.unity3d.player.UnityPlayer;
@@ -31,7 +32,7 @@ public class AdTracking extends UnityPlayerActivity
                
                 try {
                 	// open a connection to google play to get the ID for the advertisment profile
-                   AdvertisingIdClient.AdInfo adInfo = AdvertisingIdClient.getAdvertisingIdInfo(contextData);
+                   AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(contextData);
                    
                    advertisingId = adInfo.getId();
                    optOutEnabled = adInfo.isLimitAdTrackingEnabled();

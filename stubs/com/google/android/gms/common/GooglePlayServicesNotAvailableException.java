@@ -1,0 +1,6 @@
+// Stand-in for Play services: Play services are missing.
+package com.google.android.gms.common;
+
+public class GooglePlayServicesNotAvailableException extends Exception
+{
+}

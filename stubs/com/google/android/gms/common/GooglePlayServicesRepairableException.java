@@ -1,0 +1,6 @@
+// Stand-in for Play services: Play services need repair.
+package com.google.android.gms.common;
+
+public class GooglePlayServicesRepairableException extends Exception
+{
+}
