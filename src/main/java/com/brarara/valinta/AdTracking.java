@@ -14,7 +14,6 @@ import java.io.IOException;
 public class AdTracking extends UnityPlayerActivity
 {	
 	public static void QueryForAdId(Context context, final String gameObject, final String callbackMethod) {
-        final Context contextData = context;
 
         // The lookup opens a connection to Google Play and blocks, so it runs on its own thread.
         new Thread(new Runnable() {
@@ -32,7 +31,7 @@ public class AdTracking extends UnityPlayerActivity
                
                 try {
                 	// open a connection to google play to get the ID for the advertisment profile
-                   AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(contextData);
+                   AdvertisingIdClient.Info adInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
                    
                    advertisingId = adInfo.getId();
                    optOutEnabled = adInfo.isLimitAdTrackingEnabled();
