@@ -56,7 +56,7 @@ public class AdTracking extends UnityPlayerActivity
 		Log.i("UNITY", "Arvot -> s: " + s + " b: " + b);
 		// UnitySendMessage carries a single string, so the ID and flag are joined as "id,true" or
 		// "id,false".
-		UnityPlayer.UnitySendMessage(gameObject, callbackMethod, s + "," + (b == true ? "true" : "false"));
+		UnityPlayer.UnitySendMessage(gameObject, callbackMethod, s + "," + b);
 	}
 	
 	public static Boolean adTrackingEnabled(Context context) throws IllegalStateException, GooglePlayServicesRepairableException
