@@ -51,12 +51,12 @@ public class AdTracking extends UnityPlayerActivity
         }).start();
     }
 	
-	public static void finished(String s, boolean b, String gameObject, String callbackMethod)
+	public static void finished(String advertisingId, boolean optOutEnabled, String gameObject, String callbackMethod)
 	{
-		Log.i("UNITY", "Arvot -> s: " + s + " b: " + b);
+		Log.i("UNITY", "Arvot -> s: " + advertisingId + " b: " + optOutEnabled);
 		// UnitySendMessage carries a single string, so the ID and flag are joined as "id,true" or
 		// "id,false".
-		UnityPlayer.UnitySendMessage(gameObject, callbackMethod, s + "," + b);
+		UnityPlayer.UnitySendMessage(gameObject, callbackMethod, advertisingId + "," + optOutEnabled);
 	}
 	
 	public static Boolean adTrackingEnabled(Context context) throws IllegalStateException, GooglePlayServicesRepairableException
